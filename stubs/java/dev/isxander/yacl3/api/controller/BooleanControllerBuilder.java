@@ -1,0 +1,10 @@
+// Stands in for YACL's on/off controller.
+package dev.isxander.yacl3.api.controller;
+
+import dev.isxander.yacl3.api.Option;
+
+public final class BooleanControllerBuilder {
+    public static BooleanControllerBuilder create(Option option) {
+        return new BooleanControllerBuilder();
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for Minecraft's font: every character 6 pixels wide.
+package net.minecraft.client.gui;
+
+import net.minecraft.network.chat.Component;
+
+public class Font {
+    public int width(Component text) {
+        return text.getString().length() * 6;
+    }
+}
