@@ -1,4 +1,4 @@
-// Stands in for Fabric Loader's launcher: finds the mods, applies their mixins, calls their entrypoints, runs the game.
+// Stands in for Fabric Loader's launcher: finds the mods, applies their mixins, calls entrypoints, runs the game.
 package net.fabricmc.loader;
 
 import java.io.InputStreamReader;

@@ -13,7 +13,7 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// Each test plays the game as a user does: the launcher in a JVM of its own, typed commands, printed screens.
+// Each test plays the game in a JVM of its own: typed commands, printed screens.
 class GameTest {
     private static final String IN_MENU = "in world: true, mouse grabbed: false, running: true\n";
     private static final String LEFT = "screen: none\nin world: false";
@@ -27,7 +27,7 @@ class GameTest {
             Files.createDirectories(this.gameDir.resolve("config"));
             Files.writeString(this.gameDir.resolve("config/revertgamemenu.json"), config);
         }
-        // Only the other-mod test puts the test classes, with the test mod, on the game's class path.
+        // Only the other-mod test puts the test mod on the game's class path.
         String classPath = Arrays.stream(System.getProperty("java.class.path").split(File.pathSeparator))
                 .filter(entry -> this.withTestMod || !entry.endsWith("test-classes")).collect(Collectors.joining(File.pathSeparator));
         List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
@@ -94,9 +94,9 @@ class GameTest {
 
     @Test
     void closingAsksFirst() throws Exception {
-        String[] screens = this.play("", "", "close\nclose\nclick No\nclose\nclick Exit").split("screen: ");
+        String[] screens = this.play("", "", "close\nclose\nclick No\nclose\nesc\nclose\nclick Exit").split("screen: ");
         assertTrue(screens[2].startsWith("Exit Minecraft?\n") && screens[2].endsWith("running: true\n") && screens[3].equals(screens[2]));
-        assertTrue(screens[4].equals("none\n" + IN_MENU) && screens[5].equals(screens[2]) && screens[6].endsWith("running: false\n"));
+        assertTrue(screens[4].equals("none\n" + IN_MENU) && screens[5].equals(screens[2]) && screens[7].equals(screens[2]) && screens[8].endsWith("running: false\n"));
         assertTrue(this.play("{\"confirmExitMinecraft\": false}", "", "close").endsWith("running: false\n"));
     }
 

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's window: a hidden GLFW window on GLFW's null platform, so no display is needed.
+// Stands in for Minecraft's window: a hidden GLFW window on the null platform, needing no display.
 package com.mojang.blaze3d.platform;
 
 import org.lwjgl.glfw.GLFW;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 import net.minecraft.network.chat.Component;
 
-public final class ConfigCategory extends ArrayList<Option> {
+public final class ConfigCategory extends ArrayList<Option<Boolean>> {
     public static ConfigCategory createBuilder() {
         return new ConfigCategory();
     }
@@ -14,7 +14,7 @@ public final class ConfigCategory extends ArrayList<Option> {
         return this;
     }
 
-    public ConfigCategory option(Option option) {
+    public ConfigCategory option(Option<Boolean> option) {
         this.add(option);
         return this;
     }

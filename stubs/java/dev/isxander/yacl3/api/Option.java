@@ -6,35 +6,35 @@ import java.util.function.Function;
 import dev.isxander.yacl3.api.controller.BooleanControllerBuilder;
 import net.minecraft.network.chat.Component;
 
-public final class Option {
+public final class Option<T> {
     Component name;
-    Binding<Boolean> binding;
+    Binding<T> binding;
     // Shown on the settings screen, applied through the binding on save.
     boolean pendingValue;
 
-    public static Option createBuilder() {
-        return new Option();
+    public static <T> Option<T> createBuilder() {
+        return new Option<>();
     }
 
-    public Option name(Component name) {
+    public Option<T> name(Component name) {
         this.name = name;
         return this;
     }
 
-    public Option description(OptionDescription description) {
+    public Option<T> description(OptionDescription description) {
         return this;
     }
 
-    public Option binding(Binding<Boolean> binding) {
+    public Option<T> binding(Binding<T> binding) {
         this.binding = binding;
         return this;
     }
 
-    public Option controller(Function<Option, BooleanControllerBuilder> controller) {
+    public Option<T> controller(Function<Option<T>, BooleanControllerBuilder> controller) {
         return this;
     }
 
-    public Option build() {
+    public Option<T> build() {
         return this;
     }
 }

@@ -10,7 +10,7 @@ import net.minecraft.network.chat.Component;
 
 public final class YetAnotherConfigLib {
     private Component title;
-    private final List<Option> options = new ArrayList<>();
+    private final List<Option<Boolean>> options = new ArrayList<>();
     private Runnable save;
 
     public static YetAnotherConfigLib createBuilder() {
@@ -37,14 +37,14 @@ public final class YetAnotherConfigLib {
     }
 
     public Screen generateScreen(Screen parent) {
-        for (Option option : this.options) {
+        for (Option<Boolean> option : this.options) {
             option.pendingValue = option.binding.getter().get();
         }
         return new Screen(this.title) {
             @Override
             protected void init() {
                 int y = 32;
-                for (Option option : YetAnotherConfigLib.this.options) {
+                for (Option<Boolean> option : YetAnotherConfigLib.this.options) {
                     this.addRenderableWidget(Button.builder(label(option), button -> {
                         option.pendingValue = !option.pendingValue;
                         button.setMessage(label(option));
@@ -61,7 +61,7 @@ public final class YetAnotherConfigLib {
         };
     }
 
-    private static Component label(Option option) {
+    private static Component label(Option<Boolean> option) {
         return Component.literal(option.name.getString() + ": " + (option.pendingValue ? "ON" : "OFF"));
     }
 }

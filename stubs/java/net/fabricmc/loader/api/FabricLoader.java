@@ -28,7 +28,7 @@ public final class FabricLoader {
         return this.gameDir.resolve("config");
     }
 
-    // Entrypoints are created only when asked for, so an optional API's classes load only when used.
+    // Entrypoints are created when asked for, so an optional API's classes load only when used.
     public <T> List<Entrypoint<T>> getEntrypoints(String key, Class<T> type) {
         List<Entrypoint<T>> entrypoints = new ArrayList<>();
         for (Mod mod : this.mods) {

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's main class: starts in a world, then plays typed commands and prints each result.
+// Stands in for Minecraft's main class: starts in a world, plays typed commands, prints each result.
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;

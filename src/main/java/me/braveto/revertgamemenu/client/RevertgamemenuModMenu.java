@@ -30,7 +30,7 @@ public class RevertgamemenuModMenu implements ModMenuApi {
                 .title(Component.literal("Revert Game Menu"))
                 .category(ConfigCategory.createBuilder()
                         .name(Component.literal("Settings"))
-                        .option(Option.createBuilder()
+                        .option(Option.<Boolean>createBuilder()
                                 .name(Component.literal("Mod enabled"))
                                 .description(OptionDescription.of(Component.literal("Turn the mod on or off. Off keeps the vanilla menu.")))
                                 .binding(Binding.generic(
@@ -40,7 +40,7 @@ public class RevertgamemenuModMenu implements ModMenuApi {
                                 ))
                                 .controller(BooleanControllerBuilder::create)
                                 .build())
-                        .option(Option.createBuilder()
+                        .option(Option.<Boolean>createBuilder()
                                 .name(Component.literal("Confirm Disconnect"))
                                 .description(OptionDescription.of(Component.literal("Require pressing Disconnect twice before leaving a world or server.")))
                                 .binding(Binding.generic(
@@ -50,7 +50,7 @@ public class RevertgamemenuModMenu implements ModMenuApi {
                                 ))
                                 .controller(BooleanControllerBuilder::create)
                                 .build())
-                        .option(Option.createBuilder()
+                        .option(Option.<Boolean>createBuilder()
                                 .name(Component.literal("Confirm Exit Minecraft"))
                                 .description(OptionDescription.of(Component.literal("Ask for Yes or No before closing Minecraft from the window close button or Alt+F4.")))
                                 .binding(Binding.generic(

@@ -4,7 +4,7 @@ package dev.isxander.yacl3.api.controller;
 import dev.isxander.yacl3.api.Option;
 
 public final class BooleanControllerBuilder {
-    public static BooleanControllerBuilder create(Option option) {
+    public static BooleanControllerBuilder create(Option<Boolean> option) {
         return new BooleanControllerBuilder();
     }
 }

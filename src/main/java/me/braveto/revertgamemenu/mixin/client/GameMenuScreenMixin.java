@@ -362,8 +362,8 @@ public abstract class GameMenuScreenMixin extends Screen {
     }
 
     private boolean isVanillaPauseButton(Button button) {
-        // A fresh friends button is always created, so the existing one never counts as an extra.
-        if ((Object) button instanceof FriendsButton) {
+        // A fresh friends button is created with Mod Menu; without it the existing one is an extra.
+        if ((Object) button instanceof FriendsButton && this.isModMenuAvailable()) {
             return true;
         }
 

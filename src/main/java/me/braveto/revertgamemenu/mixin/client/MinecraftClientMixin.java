@@ -26,7 +26,7 @@ public abstract class MinecraftClientMixin {
      * This prevents stacking prompts when closing is requested again while one is showing.
      */
     @Unique
-    private boolean revertgamemenu$exitPromptOpen;
+    private ConfirmScreen revertgamemenu$exitPrompt;
 
     @Inject(method = "stop", at = @At("HEAD"), cancellable = true)
     private void revertgamemenu$confirmExit(CallbackInfo ci) {
@@ -43,14 +43,13 @@ public abstract class MinecraftClientMixin {
         GLFW.glfwSetWindowShouldClose(client.getWindow().handle(), false);
 
         // Repeated close requests still clear the window's close flag but open no second prompt.
-        if (this.revertgamemenu$exitPromptOpen) {
+        if (client.gui.screen != null && client.gui.screen == this.revertgamemenu$exitPrompt) {
             return;
         }
 
-        this.revertgamemenu$exitPromptOpen = true;
-        client.gui.setScreen(new ConfirmScreen(
+        this.revertgamemenu$exitPrompt = new ConfirmScreen(
                 confirmed -> {
-                    this.revertgamemenu$exitPromptOpen = false;
+                    this.revertgamemenu$exitPrompt = null;
                     if (confirmed) {
                         this.revertgamemenu$exitConfirmed = true;
                         client.stop();
@@ -65,6 +64,7 @@ public abstract class MinecraftClientMixin {
                 Component.literal("Are you sure you want to close Minecraft?"),
                 Component.literal("Exit Minecraft"),
                 Component.literal("No")
-        ));
+        );
+        client.gui.setScreen(this.revertgamemenu$exitPrompt);
     }
 }
