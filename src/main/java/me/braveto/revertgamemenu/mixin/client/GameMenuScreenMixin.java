@@ -363,7 +363,7 @@ public abstract class GameMenuScreenMixin extends Screen {
 
     private boolean isVanillaPauseButton(Button button) {
         // A fresh friends button is created with Mod Menu; without it the existing one is an extra.
-        if ((Object) button instanceof FriendsButton && this.isModMenuAvailable()) {
+        if (button instanceof FriendsButton && this.isModMenuAvailable()) {
             return true;
         }
 
