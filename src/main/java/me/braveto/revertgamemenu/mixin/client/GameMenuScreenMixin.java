@@ -94,7 +94,7 @@ public abstract class GameMenuScreenMixin extends Screen {
         int disconnectRowOffset = (rows - 1) * (BUTTON_HEIGHT + ROW_GAP) + BUTTON_HEIGHT / 2;
         // The disconnect row is centered vertically unless that would start above height/4-14. At
         // height 240: max(46, 14) = 46. At height 480: max(106, 134) = 134.
-        int y = Math.max(this.height / 4 - 14, this.height / 2 - disconnectRowOffset);
+        int y = Math.max(this.height / 4 + BUTTON_TOP_OFFSET, this.height / 2 - disconnectRowOffset);
 
         Component title = Component.translatable("menu.game");
         int titleWidth = this.font.width(title);
